@@ -1,0 +1,6 @@
+package net.fabricmc.api;
+
+/** Stand-in for Fabric's EnvType: the side a class belongs to. */
+public enum EnvType {
+    CLIENT, SERVER
+}
