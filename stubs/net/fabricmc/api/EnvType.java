@@ -2,5 +2,5 @@ package net.fabricmc.api;
 
 /** Stand-in for Fabric's EnvType: the side a class belongs to. */
 public enum EnvType {
-    CLIENT, SERVER
+    CLIENT
 }
