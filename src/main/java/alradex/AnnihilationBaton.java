@@ -27,7 +27,7 @@ public class AnnihilationBaton implements ModInitializer {
     public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
     // Item instance
-    public static class_1792 AnnihilationBaton_ITEM;
+    public static class_1792 ANNIHILATION_BATON_ITEM;
     public static class_3414 SHATTER_LAUNCH_SOUND;
 
     @Override
@@ -48,14 +48,14 @@ public class AnnihilationBaton implements ModInitializer {
 
         // The constructor reference receives the settings only after registerItem has applied the
         // key to them.
-        AnnihilationBaton_ITEM = registerItem(registryKey,
+        ANNIHILATION_BATON_ITEM = registerItem(registryKey,
                 AnnihilationBatonItem::new,
                 new class_1792.class_1793().method_63686(registryKey).method_7889(1));
 
         // 3. Add to Creative Tab
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register(entries -> {
             // Runs each time the tab's entries are built, appending the baton to that tab.
-            entries.method_45421(AnnihilationBaton_ITEM);
+            entries.method_45421(ANNIHILATION_BATON_ITEM);
         });
 
         LOGGER.info("Annihilation Baton registered successfully!");

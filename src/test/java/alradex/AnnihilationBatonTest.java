@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Test;
 class AnnihilationBatonTest {
     private final MinecraftServer server = new MinecraftServer();
     private final class_3222 player = server.player;
-    private final class_1792 baton = AnnihilationBaton.AnnihilationBaton_ITEM;
+    private final class_1792 baton = AnnihilationBaton.ANNIHILATION_BATON_ITEM;
     private final class_1309 target = new class_1309(server.world, "zombie", 5, 64, 0);
 
     private void ticks(int n) {

@@ -28,7 +28,7 @@ public abstract class PlayerEntityMixin {
 
         class_1799 mainHand = player.method_6047();
         // Only a baton in the main hand triggers; an off-hand baton does nothing.
-        if (mainHand.method_7960() || mainHand.method_7909() != AnnihilationBaton.AnnihilationBaton_ITEM) return;
+        if (mainHand.method_7960() || mainHand.method_7909() != AnnihilationBaton.ANNIHILATION_BATON_ITEM) return;
 
         if (target instanceof class_1309 livingTarget) {
             if (player.method_37908() instanceof class_3218 serverWorld) {
