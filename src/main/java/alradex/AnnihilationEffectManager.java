@@ -317,14 +317,11 @@ public class AnnihilationEffectManager {
             }
 
             int t = tick;
-            double gravityPerTick = -GRAVITY_PER_TICK;
-            double x = startPos.field_1352 + initialVelocity.field_1352 * t;
-            double y = startPos.field_1351 + initialVelocity.field_1351 * t + 0.5 * gravityPerTick * t * t;
-            double z = startPos.field_1350 + initialVelocity.field_1350 * t;
+            double y = startPos.field_1351 + initialVelocity.field_1351 * t - 0.5 * GRAVITY_PER_TICK * t * t;
 
             double dragFactor = Math.pow(0.98, t);
-            x = startPos.field_1352 + initialVelocity.field_1352 * (1.0 - dragFactor) / 0.02;
-            z = startPos.field_1350 + initialVelocity.field_1350 * (1.0 - dragFactor) / 0.02;
+            double x = startPos.field_1352 + initialVelocity.field_1352 * (1.0 - dragFactor) / 0.02;
+            double z = startPos.field_1350 + initialVelocity.field_1350 * (1.0 - dragFactor) / 0.02;
             return new class_243(x, Math.max(0, y), z);
         }
 
